@@ -1,0 +1,60 @@
+package shimmer.magiceffect.backgroundchanger.store_token;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import shimmer.magiceffect.backgroundchanger.SharePref.DAO;
+import shimmer.magiceffect.backgroundchanger.SplashScreen;
+
+public class ParseJSONSticker3 {
+    public static final String JSON_ARRAY="posts";
+    public static final String KEY_S_MESSAGE="message";
+    /**
+     * This list is never cleared, so parsing twice on one instance stores each entry twice.
+     */
+    private  List<String>aStrings=new ArrayList<>();
+    private String json;
+    private JSONArray users = null;
+
+    public ParseJSONSticker3(String str_sticker) {
+        this.json = str_sticker;
+    }
+
+    public static String[] emoji3;
+
+    /**
+     * This is a method, not a constructor, even though it shares the class name. Call it after
+     * constructing.
+     */
+    public void ParseJSONSticker3() {
+        try
+        {
+            JSONObject jsonObject = new JSONObject(json);
+            users = jsonObject.getJSONArray(JSON_ARRAY);
+            emoji3 = new String[users.length()];
+
+
+            for (int i = 0; i < users.length(); i++)
+            {
+                JSONObject jo = users.getJSONObject(i);
+                emoji3[i] = jo.getString(KEY_S_MESSAGE);
+                Log.e("Tag","emoji:"+emoji3[i]);
+                aStrings.add(emoji3[i]);
+            }
+            // An empty "posts" array skips the save, and so does an entry that throws.
+            if(aStrings.size()>0)
+            {
+                DAO.setEmoji_3(SplashScreen.activity,aStrings);
+                Log.d("Tag","Length"+emoji3.length);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
