@@ -1,17 +1,26 @@
 package shimmer.magiceffect.backgroundchanger.Activity;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
+import shimmer.magiceffect.backgroundchanger.Activity.newShimmer.ExifUtils;
 import shimmer.magiceffect.backgroundchanger.Glob.Globles;
 import shimmer.magiceffect.backgroundchanger.R;
 
@@ -34,6 +43,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     private TextView txt_moreapps_3;
 
     private Activity activity;
+
+    private static final int PICK_IMAGE = 1;
 
 
     /**
@@ -125,7 +136,61 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.ic_edit:
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE);
+                break;
+            case R.id.ic_rate:
+                openMarketLink(this, getPackageName());
+                break;
+            case R.id.ic_share:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(share, getString(R.string.share_via)));
+                break;
         }
+    }
+
+    /**
+     * The picked photo, turned upright by its EXIF orientation, goes to CropActivity through
+     * Globles.gallery_Image_Bitamp. A cancelled pick brings no data and changes nothing.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        try {
+            InputStream in = getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+            Matrix matrix = new Matrix();
+            matrix.postRotate(ExifUtils.getExifRotation(getPath(uri)));
+            Globles.gallery_Image_Bitamp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            startActivity(new Intent(this, CropActivity.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A file: Uri's path, or the file that the media store names for a content: Uri.
+     */
+    private String getPath(Uri uri) {
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String path = null;
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        return path;
     }
 
 

@@ -9,9 +9,8 @@ public class ExifUtils {
     }
 
     /**
-     * Returns the rotation in degrees for the EXIF orientation: 90 or 180. A missing tag, a
-     * non-numeric value, an unreadable file or any other orientation, ROTATE_270 included, gives
-     * 0.
+     * Returns the rotation in degrees for the EXIF orientation: 90, 180 or 270. A missing tag, a
+     * non-numeric value, an unreadable file or any other orientation gives 0.
      */
     public static int getExifRotation(String filePath) {
         try {
@@ -28,6 +27,8 @@ public class ExifUtils {
                         return 90;
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         return 180;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        return 270;
                 }
             }
         } catch (Exception e) {
