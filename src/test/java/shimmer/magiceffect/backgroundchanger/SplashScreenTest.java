@@ -48,6 +48,17 @@ public class SplashScreenTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** Launches SplashScreen with the store stand-in serving stubs/store/feeds. */
+    private Intent launchWithStore() throws Exception {
+        int port = Uri.parse(context.getString(R.string.store_url)).getPort();
+        HttpServer server = StoreServer.start(port, new File("stubs/store/feeds"));
+        try {
+            return launch();
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private int count(String table) {
         try (Cursor c = SplashScreen.db.getReadableDatabase().rawQuery("SELECT * FROM " + table, null)) {
             return c.getCount();
@@ -61,14 +72,8 @@ public class SplashScreenTest {
 
     @Test
     public void startFetchesEveryFeedAndOpensDashboard() throws Exception {
-        int port = Uri.parse(context.getString(R.string.store_url)).getPort();
-        HttpServer server = StoreServer.start(port, new File("stubs/store/feeds"));
-        try {
-            Intent next = launch();
-            assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
-        } finally {
-            server.stop(0);
-        }
+        Intent next = launchWithStore();
+        assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
         try (Cursor c = SplashScreen.db.getReadableDatabase().rawQuery(
                 "SELECT message, applink, appicon FROM applist ORDER BY id", null)) {
             assertEquals(2, c.getCount());
@@ -90,7 +95,7 @@ public class SplashScreenTest {
     @Test
     public void offlineStartOpensDashboardWithoutFetching() throws Exception {
         goOffline();
-        Intent next = launch();
+        Intent next = launchWithStore();
         assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
         assertEquals(0, count("applist"));
         assertTrue(prefs.getAll().isEmpty());
