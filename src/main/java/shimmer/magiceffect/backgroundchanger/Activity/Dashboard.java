@@ -110,7 +110,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 return;
             }
             if (!Globles.isOnline(Dashboard.this)) {
-                Toast.makeText(Dashboard.this, "Connected to the Internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Dashboard.this, "Not connected to the Internet", Toast.LENGTH_SHORT).show();
             } else {
                 if (v == img_moreapps_1 || v == txt_moreapps_1) {
                     try {

@@ -97,7 +97,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
         try {
             // An empty logo URL falls back to IMG_URL. A null logo URL throws here, and the catch
-            // block then loads the logo URL again.
+            // block then loads IMG_URL.
             if (logoURl.equals("")) {
                 Glide.with(mContext)
                         .load(album.getIMG_URL())
@@ -111,7 +111,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         } catch (Exception e) {
             System.out.println("" + e.toString());
             Glide.with(mContext)
-                    .load(album.getLogoUrl())
+                    .load(album.getIMG_URL())
                     .into(holder.thumbnail);
         }
     }
