@@ -57,9 +57,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initBind() {
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_right = (ImageView) findViewById(R.id.img_right);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        img_back = findViewById(R.id.img_back);
+        img_right = findViewById(R.id.img_right);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageBitmap(Globles.gallery_Image_Bitamp);
         img_back.setOnClickListener(this);
         img_right.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void fbBannerad() {
         adView = new AdView(this, getString(R.string.fb_banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        rl_banner_fb = (RelativeLayout) findViewById(R.id.rl_banner_fb);
+        rl_banner_fb = findViewById(R.id.rl_banner_fb);
         rl_banner_fb.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override

@@ -24,7 +24,7 @@ public class TapMoveActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.tap_move_layout);
-        img_tab_move = (ImageView) findViewById(R.id.img_tab_move);
+        img_tab_move = findViewById(R.id.img_tab_move);
         img_tab_move.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

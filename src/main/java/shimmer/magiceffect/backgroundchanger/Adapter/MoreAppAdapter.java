@@ -43,8 +43,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
 
             int screenWidth = itemView.getResources().getDisplayMetrics().widthPixels;
             int parentMargin = itemView.getResources().getDimensionPixelSize(R.dimen.inline_padding);

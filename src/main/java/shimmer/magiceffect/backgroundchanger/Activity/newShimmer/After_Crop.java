@@ -18,7 +18,7 @@ public class After_Crop extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.after_crop_layout);
-        img_after_crop = (ImageView) findViewById(R.id.img_after_crop);
+        img_after_crop = findViewById(R.id.img_after_crop);
         img_after_crop.setImageBitmap(CropActivity.croppedImage);
     }
 }
