@@ -198,12 +198,12 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      * Tries the market: scheme first, which needs a store app to handle it. If starting that
      * throws, it falls back to the web store URL. A failure of the fallback is dropped.
      */
-    public static void openMarketLink(Activity context, String packgName) {
+    public static void openMarketLink(Activity context, String packageName) {
         try {
-            context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packgName)), CropActivity.DEFAULT_INTENT);
+            context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)), CropActivity.DEFAULT_INTENT);
         } catch (Exception e) {
             try {
-                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packgName)), CropActivity.DEFAULT_INTENT);
+                context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), CropActivity.DEFAULT_INTENT);
             } catch (Exception ignored) {
             }
         }

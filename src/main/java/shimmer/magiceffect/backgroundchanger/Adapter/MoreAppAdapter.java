@@ -21,7 +21,7 @@ import shimmer.magiceffect.backgroundchanger.R;
  */
 public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHolder> {
     private Context mContext;
-    private List<BeanMoreApp> albumList;
+    private List<BeanMoreApp> moreAppList;
     private MoreAppAdapter.MoreAppItemClickListener clickListener;
 
     /**
@@ -77,9 +77,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
     }
 
 
-    public MoreAppAdapter(Context mContext, List<BeanMoreApp> albumList) {
+    public MoreAppAdapter(Context mContext, List<BeanMoreApp> moreAppList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.moreAppList = moreAppList;
     }
 
     @Override
@@ -90,28 +90,28 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MoreAppAdapter.MyViewHolder holder, int position) {
-        BeanMoreApp album = albumList.get(position);
-        holder.title.setText(album.getName());
+        BeanMoreApp moreApp = moreAppList.get(position);
+        holder.title.setText(moreApp.getName());
 
-        String logoURl = album.getLogoUrl();
+        String logoUrl = moreApp.getLogoUrl();
 
         try {
             // An empty logo URL falls back to IMG_URL. A null logo URL throws here, and the catch
             // block then loads IMG_URL.
-            if (logoURl.equals("")) {
+            if (logoUrl.equals("")) {
                 Glide.with(mContext)
-                        .load(album.getIMG_URL())
+                        .load(moreApp.getIMG_URL())
                         .into(holder.thumbnail);
             } else {
                 Glide.with(mContext)
-                        .load(album.getLogoUrl())
+                        .load(moreApp.getLogoUrl())
                         .into(holder.thumbnail);
 
             }
         } catch (Exception e) {
             System.out.println("" + e.toString());
             Glide.with(mContext)
-                    .load(album.getIMG_URL())
+                    .load(moreApp.getIMG_URL())
                     .into(holder.thumbnail);
         }
     }
@@ -119,6 +119,6 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return moreAppList.size();
     }
 }
