@@ -23,7 +23,7 @@ public class ParseJSON {
     public static final String KEY_LINK="applink";
     public static String[] message,appicon,id,applink;
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     public ParseJSON(String json) {
         this.json = json;
@@ -36,16 +36,16 @@ public class ParseJSON {
 
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            id = new String[users.length()];
-            message = new String[users.length()];
-            appicon = new String[users.length()];
-            applink = new String[users.length()];
+            id = new String[posts.length()];
+            message = new String[posts.length()];
+            appicon = new String[posts.length()];
+            applink = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++)
+            for (int i = 0; i < posts.length(); i++)
             {
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 message[i] = jo.getString(KEY_NAME);
                 appicon[i] = jo.getString(KEY_ICON);
                 applink[i] = jo.getString(KEY_LINK);

@@ -14,7 +14,7 @@ public class ParseJSONSticker {
     public static final String KEY_S_MESSAGE="message";
     public static String[] emoji1;
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     public ParseJSONSticker(String str_sticker) {
         this.json = str_sticker;
@@ -28,13 +28,13 @@ public class ParseJSONSticker {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
             // This array is replaced on every call and is shared by all instances.
-            emoji1 = new String[users.length()];
+            emoji1 = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++)
+            for (int i = 0; i < posts.length(); i++)
             {
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 emoji1[i] = jo.getString(KEY_S_MESSAGE);
                 Log.e("Tag","emoji:"+emoji1[i]);
                 // Rows are stored one at a time, so a bad entry later on keeps the earlier rows

@@ -20,7 +20,7 @@ public class ParseJSONSticker1 {
      */
     private List<String>aStrings=new ArrayList<>();
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
     public ParseJSONSticker1(String str_sticker) {
         this.json = str_sticker;
     }
@@ -35,12 +35,12 @@ public class ParseJSONSticker1 {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
-            emoji1 = new String[users.length()];
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
+            emoji1 = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++)
+            for (int i = 0; i < posts.length(); i++)
             {
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 emoji1[i] = jo.getString(KEY_S_MESSAGE);
                 Log.e("Tag","emoji:"+emoji1[i]);
                 aStrings.add(emoji1[i]);

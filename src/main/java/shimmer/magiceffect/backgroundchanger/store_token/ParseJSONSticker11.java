@@ -22,7 +22,7 @@ public class ParseJSONSticker11 {
      */
     private ArrayList<String>aStrings=new ArrayList<>();
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
     public ParseJSONSticker11(String str_sticker) {
         this.json = str_sticker;
     }
@@ -37,13 +37,13 @@ public class ParseJSONSticker11 {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
-            emoji11 = new String[users.length()];
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
+            emoji11 = new String[posts.length()];
 
 
-            for (int i = 0; i < users.length(); i++)
+            for (int i = 0; i < posts.length(); i++)
             {
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 emoji11[i] = jo.getString(KEY_S_MESSAGE);
                 Log.e("Tag","emoji:"+emoji11[i]);
                 aStrings.add(emoji11[i]);

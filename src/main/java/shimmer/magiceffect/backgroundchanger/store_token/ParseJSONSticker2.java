@@ -20,7 +20,7 @@ public class ParseJSONSticker2 {
      */
     private  List<String>aStrings=new ArrayList<>();
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
     public ParseJSONSticker2(String str_sticker) {
         this.json = str_sticker;
     }
@@ -35,13 +35,13 @@ public class ParseJSONSticker2 {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
-            emoji2 = new String[users.length()];
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
+            emoji2 = new String[posts.length()];
 
 
-            for (int i = 0; i < users.length(); i++)
+            for (int i = 0; i < posts.length(); i++)
             {
-                JSONObject jo = users.getJSONObject(i);
+                JSONObject jo = posts.getJSONObject(i);
                 emoji2[i] = jo.getString(KEY_S_MESSAGE);
                 Log.e("Tag","emoji:"+emoji2[i]);
                 aStrings.add(emoji2[i]);
